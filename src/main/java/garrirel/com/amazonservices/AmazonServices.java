@@ -62,11 +62,11 @@ public class AmazonServices {
             public void onSuccess(Bundle response) {
                 final String authToken = response.getString(AuthzConstants.BUNDLE_KEY.TOKEN.val);
                 // A null or empty token counts as a failed login.
-                final boolean mIsLoggedIn = !TextUtils.isEmpty(authToken);
+                final boolean isLoggedIn = !TextUtils.isEmpty(authToken);
                 
-                Log.i(TAG, "AmazonServers Login: " + mIsLoggedIn);
+                Log.i(TAG, "AmazonServers Login: " + isLoggedIn);
                 
-                if (!mIsLoggedIn)
+                if (!isLoggedIn)
                 {
                 	OnAuthFail("Invalid login");                    
                 }
